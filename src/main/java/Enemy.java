@@ -31,7 +31,6 @@ public final class Enemy {
   public int[] bounds;
 
   public Enemy(SpriteSheet sprites, World world, Player player) {
-    int[][] hitOffsets = new int[][]{{-5, -9}, {3, -7}};
     this.sprites = sprites;
     this.world = world;
     this.player = player;
@@ -56,10 +55,8 @@ public final class Enemy {
   private void drawSprite(Graphics graphics, Image image) {
     try {
       this.sprites.draw(graphics, image, this.screenX, this.screenY, this.facingRight, this.mirrored, this.spriteId);
-      return;
     }
     catch (Exception exception) {
-      Exception caught = exception;
       exception.printStackTrace();
     }
   }
@@ -79,8 +76,7 @@ public final class Enemy {
 
   public final void update() {
     // Moves faster while the player is within aggro range in the facing direction.
-    int speed = this.isInAttackRange() ? (this.facingRight && this.screenX < this.player.screenX || !this.facingRight && this.screenX >= this.player.screenX ? 4 : 2) : 2;
-    this.moveSpeed = speed;
+    this.moveSpeed = this.isInAttackRange() ? (this.facingRight && this.screenX < this.player.screenX || !this.facingRight && this.screenX >= this.player.screenX ? 4 : 2) : 2;
     // Contact hurts only while player.hurt is false; setting it here keeps later ticks out of this
     // branch until it is cleared.
     if (this.isPlayerNearby() && !this.player.hurt) {
