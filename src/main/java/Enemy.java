@@ -26,7 +26,7 @@ public final class Enemy {
   public boolean active;
   public int state = 0;
   public int[] frameDelays = new int[]{15, 15, 15, 15, 15, 15, 15, 15, 15, 15};
-  public int dropType = 10;
+  public int contactDamage = 10;
   public int dropCount = 5;
   public int[] bounds;
 
@@ -85,7 +85,7 @@ public final class Enemy {
         this.player.hurt = true;
         // The player is knocked right when the enemy stands left of or level with them.
         this.player.knockbackRight = this.screenX <= this.player.screenX;
-        this.player.takeDamage(this.dropType);
+        this.player.takeDamage(this.contactDamage);
         this.player.hurtTimer = 8;
         this.player.setAction(11);
       }
