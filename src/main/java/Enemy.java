@@ -76,7 +76,7 @@ public final class Enemy {
 
   public final void update() {
     // Moves faster while the player is within aggro range in the facing direction.
-    this.moveSpeed = this.isInAttackRange() ? (this.facingRight && this.screenX < this.player.screenX || !this.facingRight && this.screenX >= this.player.screenX ? 4 : 2) : 2;
+    this.moveSpeed = this.isInAggroRange() ? (this.facingRight && this.screenX < this.player.screenX || !this.facingRight && this.screenX >= this.player.screenX ? 4 : 2) : 2;
     // Contact hurts only while player.hurt is false; setting it here keeps later ticks out of this
     // branch until it is cleared.
     if (this.isPlayerNearby() && !this.player.hurt) {
@@ -117,7 +117,7 @@ public final class Enemy {
     this.screenY = this.baseY + World.offsetY();
   }
 
-  private boolean isInAttackRange() {
+  private boolean isInAggroRange() {
     int[] playerBox = this.player.getHitBox();
     this.bounds = this.sprites.getSpriteBounds(this.spriteId);
     if (this.player.mapY + playerBox[3] < this.bounds[1] + this.baseY || this.player.mapY + playerBox[1] > this.bounds[3] + this.baseY) return false;
